@@ -55,7 +55,7 @@ public class FrmOpenData extends javax.swing.JDialog {
    {
        String separator = ",";
        if (jRadioButton_TabSep.isSelected()) 
-            separator = "    ";
+            separator = "\t";
          else if (jRadioButton_SemiSep.isSelected()) 
             separator = ";";
          else if (jRadioButton_commaSep.isSelected()) 
