@@ -168,13 +168,20 @@ public class ChartPanel extends JPanel {
 
         g2.setColor(Color.black);
         g2.draw(a);
+        // An x label that would overlap the one before it is left out.
+        int labelEnd = Integer.MIN_VALUE;
         for (int k = 0; k <= TICK_COUNT; k++) {
             double x = e[0] + (e[1] - e[0]) * k / TICK_COUNT;
             double y = e[2] + (e[3] - e[2]) * k / TICK_COUNT;
             int sx = (int) screenX(x);
             int sy = (int) screenY(y);
             g2.drawLine(sx, a.y + a.height, sx, a.y + a.height + 4);
-            g2.drawString(format.format(x), sx - 20, a.y + a.height + 18);
+            String label = format.format(x);
+            int labelWidth = g2.getFontMetrics().stringWidth(label);
+            if (sx - labelWidth / 2 > labelEnd) {
+                g2.drawString(label, sx - labelWidth / 2, a.y + a.height + 18);
+                labelEnd = sx + labelWidth / 2 + 4;
+            }
             g2.drawLine(a.x - 4, sy, a.x, sy);
             g2.drawString(format.format(y), 4, sy + 4);
         }
