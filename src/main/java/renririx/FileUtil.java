@@ -4,6 +4,7 @@ import java.io.BufferedReader;
 import java.io.FileReader;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 import java.util.regex.Pattern;
@@ -88,7 +89,7 @@ public class FileUtil {
     public static List<String> getFlagCodes(DefaultTableModel tm, String colName) {
         String flagColName = "Flag_" + colName;
         if (tm.findColumn(flagColName) < 0) {
-            tm.addColumn(flagColName, java.util.Collections.nCopies(tm.getRowCount(), "V0").toArray());
+            tm.addColumn(flagColName, Collections.nCopies(tm.getRowCount(), "V0").toArray());
         }
         int flagColIdx = tm.findColumn(flagColName);
         List<String> fcodes = new ArrayList<>();

@@ -68,7 +68,10 @@ public class XY1DPlot {
                 if (isDrawn(s, i)) {
                     double x = dataset.getX(i);
                     double y = dataset.getY(s, i);
-                    e = new double[]{Math.min(e[0], x), Math.max(e[1], x), Math.min(e[2], y), Math.max(e[3], y)};
+                    e[0] = Math.min(e[0], x);
+                    e[1] = Math.max(e[1], x);
+                    e[2] = Math.min(e[2], y);
+                    e[3] = Math.max(e[3], y);
                 }
             }
         }
