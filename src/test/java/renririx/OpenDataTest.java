@@ -56,12 +56,21 @@ public class OpenDataTest extends GuiTestSupport {
     }
 
     @Test
-    public void okWithoutPathAsksForFileAndKeepsDialogOpen() throws Exception {
-        FrmOpenData dlg = openDataDialog(new FrmMain());
+    public void okWithoutReadableFileSaysSoAndKeepsDialogOpen() throws Exception {
+        FrmMain main = new FrmMain();
+        String title = main.getTitle();
+        FrmOpenData dlg = openDataDialog(main);
         JButton ok = field(dlg, "jButton_okTable");
         javax.swing.SwingUtilities.invokeLater(ok::doClick);
         assertEquals("Please select a data file firstly!", takeMessage(dlg));
         assertTrue(dlg.isShowing());
+
+        JTextField path = field(dlg, "jTextField_FilePath");
+        onEdt(() -> path.setText(new File(tmp.getRoot(), "missing.csv").getPath()));
+        javax.swing.SwingUtilities.invokeLater(ok::doClick);
+        assertTrue(takeMessage(dlg).toString().contains("missing.csv"));
+        assertTrue(dlg.isShowing());
+        assertEquals(title, main.getTitle());
     }
 
     @Test

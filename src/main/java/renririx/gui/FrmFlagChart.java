@@ -39,9 +39,10 @@ public class FrmFlagChart extends javax.swing.JDialog {
      */
     public FrmFlagChart(String dataColName, Array data, List<Number> dates,
             List<String> fcodes) {                       
-        // Modal, owned by a new frame: setVisible(true) blocks until the dialog closes, so the
-        // caller can read getFlagCodes afterwards.
-        super(new javax.swing.JFrame(), true);
+        // Modal, owned by Swing's shared hidden frame, which goes away once its dialogs are
+        // closed: setVisible(true) blocks until the dialog closes, so the caller can read
+        // getFlagCodes afterwards.
+        super((java.awt.Frame) null, true);
         initComponents();
         this.dataColName = dataColName;
         this.data = data;

@@ -36,10 +36,11 @@ public class FrmOpenData extends javax.swing.JDialog {
         // This must run after initComponents, which sets a different label text that would
         // otherwise remain.
         jLabel_File.setText("Input File: ");
-        // Both fields start disabled after initComponents creates them. The head-line count is
-        // still read when its checkbox is ticked, so its default "1" applies.
+        // Both fields start disabled after initComponents creates them. The head-line field is
+        // enabled while its checkbox is ticked, and its default "1" applies until it is edited.
         jTextField_HeadLines.setEnabled(false);
         jTextField_userTH.setEnabled(false);
+        jCheckBox_HeadLines.addItemListener(e -> jTextField_HeadLines.setEnabled(jCheckBox_HeadLines.isSelected()));
         // Closing the window releases the dialog instead of hiding it, so each open needs a new
         // FrmOpenData.
         this.setDefaultCloseOperation(DISPOSE_ON_CLOSE);
@@ -313,9 +314,6 @@ public class FrmOpenData extends javax.swing.JDialog {
         try {
 
             String infn = jTextField_FilePath.getText();
-            // The file name reaches the parent before the read, so the parent holds it even if
-            // readData or the head-line parse throws below.
-            parent.setDataFileName(infn);
             String separator = getSeparator();
 
             boolean titleLine = jCheckBox_TitleLine.isSelected();
@@ -324,8 +322,7 @@ public class FrmOpenData extends javax.swing.JDialog {
                 if (jCheckBox_HeadLines.isSelected()) {
                     // Head lines are parsed only when the checkbox is ticked; otherwise 0 is
                     // passed and the text field is ignored. Non-numeric text throws
-                    // NumberFormatException, which the catch below logs, and the dialog still
-                    // closes.
+                    // NumberFormatException, which the catch below reports.
                     headlines = Integer.parseInt(jTextField_HeadLines.getText());
                 }
             
@@ -345,12 +342,15 @@ public class FrmOpenData extends javax.swing.JDialog {
                 // The new model is installed first, so the parent's update hook sees the loaded
                 // data rather than the old table.
                 parent.TableDataUpdated();
+                // The file name reaches the parent only once its data is loaded.
+                parent.setDataFileName(infn);
                 parent.setFileOpened(true);
         } catch (Exception ex) {
             Logger.getLogger(FrmOpenData.class.getName()).log(Level.SEVERE, null, ex);
+            // The dialog stays open, as for a missing path, so the user can correct the input.
+            JOptionPane.showMessageDialog(this, "Cannot open the data file: " + ex.getMessage());
+            return;
         }
-        // Reached on success and on failure alike. Only the empty-path check above returns early
-        // and leaves the dialog open.
         this.dispose();
     }//GEN-LAST:event_jButton_okTableActionPerformed
 
