@@ -47,26 +47,26 @@ public class FrmOpenData extends javax.swing.JDialog {
     }
 
     
-   /**
-    * Maps the selected radio button to the delimiter handed to FileUtil.readData. A comma is the
-    * fallback if no branch matches, and with "Other" the text field is returned exactly as typed,
-    * so an empty field gives an empty separator.
-    */
-   private String getSeparator()
-   {
-       String separator = ",";
-       if (jRadioButton_TabSep.isSelected()) 
+    /**
+     * Maps the selected radio button to the delimiter handed to FileUtil.readData. A comma is the
+     * fallback if no branch matches, and with "Other" the text field is returned exactly as typed,
+     * so an empty field gives an empty separator.
+     */
+    private String getSeparator()
+    {
+        String separator = ",";
+        if (jRadioButton_TabSep.isSelected())
             separator = "\t";
-         else if (jRadioButton_SemiSep.isSelected()) 
+        else if (jRadioButton_SemiSep.isSelected())
             separator = ";";
-         else if (jRadioButton_commaSep.isSelected()) 
+        else if (jRadioButton_commaSep.isSelected())
             separator = ",";
-         else if (jRadioButton_spaceSep.isSelected())
+        else if (jRadioButton_spaceSep.isSelected())
             separator = " ";
-         else if (jRadioButton_otherSep.isSelected())
-             separator = jTextField_seperator.getText();
-       return separator;
-   }
+        else if (jRadioButton_otherSep.isSelected())
+            separator = jTextField_seperator.getText();
+        return separator;
+    }
 
   
     @SuppressWarnings("unchecked")
@@ -319,32 +319,32 @@ public class FrmOpenData extends javax.swing.JDialog {
             boolean titleLine = jCheckBox_TitleLine.isSelected();
 
             int headlines = 0;
-                if (jCheckBox_HeadLines.isSelected()) {
-                    // Head lines are parsed only when the checkbox is ticked; otherwise 0 is
-                    // passed and the text field is ignored. Non-numeric text throws
-                    // NumberFormatException, which the catch below reports.
-                    headlines = Integer.parseInt(jTextField_HeadLines.getText());
-                }
+            if (jCheckBox_HeadLines.isSelected()) {
+                // Head lines are parsed only when the checkbox is ticked; otherwise 0 is
+                // passed and the text field is ignored. Non-numeric text throws
+                // NumberFormatException, which the catch below reports.
+                headlines = Integer.parseInt(jTextField_HeadLines.getText());
+            }
             
             DefaultTableModel tm = null;
             
-                tm = FileUtil.readData(infn, separator, titleLine, headlines);
+            tm = FileUtil.readData(infn, separator, titleLine, headlines);
             
             JTable table = parent.getTable();
-                table.setModel(tm);
-                // With auto-resize off, each column keeps its own width and the table scrolls
-                // horizontally instead of squeezing many columns into the viewport.
-                table.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
-                // Both row and column selection are switched off, so clicks in the parent table
-                // select nothing.
-                table.setColumnSelectionAllowed(false);
-                table.setRowSelectionAllowed(false);
-                // The new model is installed first, so the parent's update hook sees the loaded
-                // data rather than the old table.
-                parent.TableDataUpdated();
-                // The file name reaches the parent only once its data is loaded.
-                parent.setDataFileName(infn);
-                parent.setFileOpened(true);
+            table.setModel(tm);
+            // With auto-resize off, each column keeps its own width and the table scrolls
+            // horizontally instead of squeezing many columns into the viewport.
+            table.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
+            // Both row and column selection are switched off, so clicks in the parent table
+            // select nothing.
+            table.setColumnSelectionAllowed(false);
+            table.setRowSelectionAllowed(false);
+            // The new model is installed first, so the parent's update hook sees the loaded
+            // data rather than the old table.
+            parent.TableDataUpdated();
+            // The file name reaches the parent only once its data is loaded.
+            parent.setDataFileName(infn);
+            parent.setFileOpened(true);
         } catch (Exception ex) {
             Logger.getLogger(FrmOpenData.class.getName()).log(Level.SEVERE, null, ex);
             // The dialog stays open, as for a missing path, so the user can correct the input.
@@ -361,7 +361,7 @@ public class FrmOpenData extends javax.swing.JDialog {
     }//GEN-LAST:event_jTextField_FilePathActionPerformed
 
     private void jButton_InFileActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jButton_InFileActionPerformed
-         String path = System.getProperty("user.dir");
+        String path = System.getProperty("user.dir");
         File pathDir = new File(path);
         final JFileChooser aDlg = new JFileChooser();
         aDlg.setCurrentDirectory(pathDir);
