@@ -258,7 +258,7 @@ public class FrmFlagChart extends javax.swing.JDialog {
                     if (pb.getColor() == Color.blue || pb.getColor() == Color.green){
                         // Restoring reads the original value by item index j from data, whatever
                         // the series i; a NaN comes back as -9999 rather than NaN.
-                        double v = (double)data.getDouble(j);
+                        double v = data.getDouble(j);
                         if (Double.isNaN(v))
                             v = -9999;
                         dataset.setY(i, j, v);

@@ -326,9 +326,7 @@ public class FrmOpenData extends javax.swing.JDialog {
                 headlines = Integer.parseInt(jTextField_HeadLines.getText());
             }
             
-            DefaultTableModel tm = null;
-            
-            tm = FileUtil.readData(infn, separator, titleLine, headlines);
+            DefaultTableModel tm = FileUtil.readData(infn, separator, titleLine, headlines);
             
             JTable table = parent.getTable();
             table.setModel(tm);
