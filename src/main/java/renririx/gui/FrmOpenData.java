@@ -371,9 +371,8 @@ public class FrmOpenData extends javax.swing.JDialog {
        
         aDlg.setFileFilter(mapFileFilter);
         try {
-            // 0 is JFileChooser.APPROVE_OPTION. Cancelling or closing the chooser leaves the path
-            // field unchanged.
-            if (0 == aDlg.showOpenDialog(this)) {
+            // Cancelling or closing the chooser leaves the path field unchanged.
+            if (JFileChooser.APPROVE_OPTION == aDlg.showOpenDialog(this)) {
                 final File file = aDlg.getSelectedFile();
                 
                 // The chooser starts from "user.dir" (see the start of this method), so writing
